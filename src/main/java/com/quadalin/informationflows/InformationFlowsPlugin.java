@@ -1,6 +1,8 @@
 package com.quadalin.informationflows;
 
 import com.quadalin.annotation.InternalApi;
+import com.quadalin.informationflows.flowsdialog.FlowsManagerDefaultFilterOptionsConfigurator;
+import com.quadalin.magicdraw.core.options.ProjectOptions;
 import com.quadalin.magicdraw.plugins.Plugin;
 
 /**
@@ -12,7 +14,7 @@ public class InformationFlowsPlugin extends Plugin {
 
     @Override
     public void init() {
-
+        ProjectOptions.addConfigurator(new FlowsManagerDefaultFilterOptionsConfigurator());
     }
 
     @Override

@@ -285,7 +285,7 @@ public class ManagerTablePanel extends DialogTablePanel {
             protected PropertyColumn[] createTableColumns() {
 
                 // Columns are asked from the configurator each time the model builds them.
-                return dialogData.getConfigurator().createColumns(dialogData, this).toArray(new PropertyColumn[0]);
+                return (PropertyColumn[]) dialogData.getConfigurator().createColumns(dialogData, this).toArray(new PropertyColumn[0]);
             }
         };
     }

@@ -67,7 +67,7 @@ public abstract class ShowAllFlowsTask
 			{
 				// The shallow flag is not used; every possible flow maps to true. toMap throws
 				// IllegalStateException if the same flow appears twice.
-				Function<Boolean, Map<Element, Boolean>> flowsProvider =
+				Function<Boolean, Map<InformationFlow, Boolean>> flowsProvider =
 						(isShallowCalculation) -> getPossibleInformationFlows().stream()
 								.collect(Collectors.toMap(flow -> flow, flow -> true));
 				new RealizingRelationUpdater(connectionElement, connectionPresentationElement,

@@ -1,0 +1,99 @@
+package com.quadalin.informationflows;
+
+import com.quadalin.magicdraw.core.Command;
+import com.quadalin.magicdraw.core.Project;
+import com.quadalin.magicdraw.uml.symbols.DiagramPresentationElement;
+import com.quadalin.magicdraw.uml.symbols.paths.PathElement;
+import com.quadalin.uml2.ext.magicdraw.auxiliaryconstructs.mdinformationflows.InformationFlow;
+import com.quadalin.uml2.ext.magicdraw.classes.mdkernel.Element;
+import com.quadalin.uml2.impl.ClassifierImpl;
+import com.quadalin.uml2.impl.InformationFlowImpl;
+import com.quadalin.uml2.impl.RelationImpl;
+import org.junit.jupiter.api.Test;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+class RealizingRelationUpdaterTest {
+    private final Project project = new Project();
+    private final ClassifierImpl x = new ClassifierImpl(project, "X");
+    private final ClassifierImpl y = new ClassifierImpl(project, "Y");
+    private final RelationImpl connector = new RelationImpl(project, "c",
+            new ClassifierImpl(project, "a"), new ClassifierImpl(project, "b"));
+    private final InformationFlowImpl f1 = new InformationFlowImpl(project, "f1");
+    private final PathElement view = new PathElement(new DiagramPresentationElement(project, "D1", true, true), connector);
+    private final PathElement otherView = new PathElement(new DiagramPresentationElement(project, "D2", true, true), connector);
+    private final Function<InformationFlow, Collection<Element>> provider = InformationFlow::getRealizations;
+
+    RealizingRelationUpdaterTest() {
+        f1.getConveyed().add(x);
+    }
+
+    private List<String> commands() {
+        return project.getCommandHistory().getCommands().stream().map(Command::getName).collect(Collectors.toList());
+    }
+
+    private RealizingRelationUpdater updater(boolean realize) {
+        return new RealizingRelationUpdater(view, shallow -> Map.of(f1, realize), provider, "Edit f1");
+    }
+
+    @Test
+    void realizingShowsConveyedItemsOnTheViewOfItsDiagramOnly() {
+        updater(true).execute();
+
+        assertEquals(List.of(connector), List.copyOf(f1.getRealizations()));
+        assertEquals(List.of(x), view.getShownConveyed());
+        assertTrue(otherView.getShownConveyed().isEmpty());
+        assertEquals(List.of("Edit f1"), commands());
+    }
+
+    @Test
+    void unrealizingTakesTheRealizationAway() {
+        f1.getRealizations().add(connector);
+
+        updater(false).execute();
+
+        assertTrue(f1.getRealizations().isEmpty());
+        assertEquals(List.of("Edit f1"), commands());
+    }
+
+    @Test
+    void nothingToChangeDiscardsTheCommand() {
+        f1.getRealizations().add(connector);
+
+        updater(true).execute();
+
+        assertEquals(List.of(connector), List.copyOf(f1.getRealizations()));
+        assertTrue(commands().isEmpty());
+    }
+
+    @Test
+    void modelChangesShowOnlyTheAddedConveyedItem() {
+        f1.getRealizations().add(connector);
+
+        updater(true).execute(() -> f1.getConveyed().add(y));
+
+        assertEquals(List.of(y), view.getShownConveyed());
+    }
+
+    @Test
+    void failingProviderInsideTheSessionLeavesModelAndHistoryAlone() {
+        new RealizingRelationUpdater(view, shallow -> {
+            if (shallow) {
+                throw new IllegalStateException("provider failed");
+            }
+            return Map.of(f1, true);
+        }, provider, "Edit f1").execute();
+
+        assertFalse(f1.getRealizations().contains(connector));
+        assertTrue(view.getShownConveyed().isEmpty());
+        assertTrue(commands().isEmpty());
+    }
+}

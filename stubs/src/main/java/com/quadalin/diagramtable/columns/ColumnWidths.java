@@ -1,0 +1,9 @@
+/* Plain stand-in for the host tool's ColumnWidths: only what the plug-in calls. */
+package com.quadalin.diagramtable.columns;
+
+public final class ColumnWidths {
+    private ColumnWidths() {
+    }
+
+    public enum State { FIXED }
+}

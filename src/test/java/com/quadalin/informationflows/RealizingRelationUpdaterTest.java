@@ -1,7 +1,5 @@
 package com.quadalin.informationflows;
 
-import com.quadalin.magicdraw.core.Command;
-import com.quadalin.magicdraw.core.Project;
 import com.quadalin.magicdraw.uml.symbols.DiagramPresentationElement;
 import com.quadalin.magicdraw.uml.symbols.paths.PathElement;
 import com.quadalin.uml2.ext.magicdraw.auxiliaryconstructs.mdinformationflows.InformationFlow;
@@ -15,29 +13,22 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
-import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class RealizingRelationUpdaterTest {
-    private final Project project = new Project();
-    private final ClassifierImpl x = new ClassifierImpl(project, "X");
-    private final ClassifierImpl y = new ClassifierImpl(project, "Y");
-    private final RelationImpl connector = new RelationImpl(project, "c",
-            new ClassifierImpl(project, "a"), new ClassifierImpl(project, "b"));
-    private final InformationFlowImpl f1 = new InformationFlowImpl(project, "f1");
-    private final PathElement view = new PathElement(new DiagramPresentationElement(project, "D1", true, true), connector);
-    private final PathElement otherView = new PathElement(new DiagramPresentationElement(project, "D2", true, true), connector);
+    private final ConnectorModel model = new ConnectorModel();
+    private final ClassifierImpl x = model.x;
+    private final RelationImpl connector = model.connector;
+    private final InformationFlowImpl f1 = model.f1;
+    private final PathElement view = model.view;
+    private final PathElement otherView = new PathElement(new DiagramPresentationElement(model.project, "D2", true, true), connector);
     private final Function<InformationFlow, Collection<Element>> provider = InformationFlow::getRealizations;
 
-    RealizingRelationUpdaterTest() {
-        f1.getConveyed().add(x);
-    }
-
     private List<String> commands() {
-        return project.getCommandHistory().getCommands().stream().map(Command::getName).collect(Collectors.toList());
+        return model.commands();
     }
 
     private RealizingRelationUpdater updater(boolean realize) {
@@ -78,9 +69,9 @@ class RealizingRelationUpdaterTest {
     void modelChangesShowOnlyTheAddedConveyedItem() {
         f1.getRealizations().add(connector);
 
-        updater(true).execute(() -> f1.getConveyed().add(y));
+        updater(true).execute(() -> f1.getConveyed().add(model.y));
 
-        assertEquals(List.of(y), view.getShownConveyed());
+        assertEquals(List.of(model.y), view.getShownConveyed());
     }
 
     @Test

@@ -1,18 +1,16 @@
 package com.quadalin.informationflows.editors;
 
+import com.quadalin.informationflows.ConnectorModel;
 import com.quadalin.informationflows.flowsdialog.ManagerTablePanel;
-import com.quadalin.magicdraw.core.Project;
 import com.quadalin.magicdraw.properties.BooleanProperty;
 import com.quadalin.magicdraw.properties.ElementListProperty;
 import com.quadalin.magicdraw.properties.qproperties.QPropertiesHelper;
 import com.quadalin.magicdraw.properties.qproperties.ui.QPropertiesRendererEditorFactory;
-import com.quadalin.magicdraw.uml.symbols.DiagramPresentationElement;
 import com.quadalin.magicdraw.uml.symbols.paths.PathElement;
 import com.quadalin.uml2.ext.magicdraw.auxiliaryconstructs.mdinformationflows.InformationFlow;
 import com.quadalin.uml2.ext.magicdraw.classes.mdkernel.Element;
 import com.quadalin.uml2.impl.ClassifierImpl;
 import com.quadalin.uml2.impl.InformationFlowImpl;
-import com.quadalin.uml2.impl.RelationImpl;
 import org.junit.jupiter.api.Test;
 
 import java.util.Collection;
@@ -25,14 +23,12 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class ConveyedItemsEditorProviderTest {
-    private final Project project = new Project();
-    private final ClassifierImpl x = new ClassifierImpl(project, "X");
-    private final ClassifierImpl y = new ClassifierImpl(project, "Y");
-    private final RelationImpl connector = new RelationImpl(project, "c",
-            new ClassifierImpl(project, "a"), new ClassifierImpl(project, "b"));
-    private final InformationFlowImpl flow = new InformationFlowImpl(project, "f1");
-    private final InformationFlowImpl rejected = new InformationFlowImpl(project, "rejected");
-    private final PathElement view = new PathElement(new DiagramPresentationElement(project, "D", true, true), connector);
+    private final ConnectorModel model = new ConnectorModel();
+    private final ClassifierImpl x = model.x;
+    private final ClassifierImpl y = model.y;
+    private final InformationFlowImpl flow = model.f1;
+    private final InformationFlowImpl rejected = new InformationFlowImpl(model.project, "rejected");
+    private final PathElement view = model.view;
 
     /**
      * The other plug-in's editor.
@@ -60,8 +56,7 @@ class ConveyedItemsEditorProviderTest {
     };
 
     ConveyedItemsEditorProviderTest() {
-        flow.getConveyed().add(x);
-        flow.getRealizations().add(connector);
+        flow.getRealizations().add(model.connector);
     }
 
     @Test

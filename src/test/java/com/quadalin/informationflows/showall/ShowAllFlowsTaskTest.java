@@ -1,8 +1,8 @@
 package com.quadalin.informationflows.showall;
 
+import com.quadalin.informationflows.ConnectorModel;
 import com.quadalin.informationflows.parts.PartsCache;
 import com.quadalin.magicdraw.core.Project;
-import com.quadalin.magicdraw.uml.symbols.DiagramPresentationElement;
 import com.quadalin.magicdraw.uml.symbols.PresentationElement;
 import com.quadalin.magicdraw.uml.symbols.paths.PathElement;
 import com.quadalin.uml2.ext.magicdraw.auxiliaryconstructs.mdinformationflows.InformationFlow;
@@ -23,17 +23,16 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class ShowAllFlowsTaskTest {
-    private final Project project = new Project();
-    private final ClassifierImpl x = new ClassifierImpl(project, "X");
-    private final ClassifierImpl y = new ClassifierImpl(project, "Y");
-    private final RelationImpl connector = new RelationImpl(project, "c",
-            new ClassifierImpl(project, "a"), new ClassifierImpl(project, "b"));
-    private final InformationFlowImpl f1 = new InformationFlowImpl(project, "f1");
+    private final ConnectorModel model = new ConnectorModel();
+    private final Project project = model.project;
+    private final ClassifierImpl x = model.x;
+    private final ClassifierImpl y = model.y;
+    private final RelationImpl connector = model.connector;
+    private final InformationFlowImpl f1 = model.f1;
     private final InformationFlowImpl f2 = new InformationFlowImpl(project, "f2");
-    private final PathElement view = new PathElement(new DiagramPresentationElement(project, "D", true, true), connector);
+    private final PathElement view = model.view;
 
     ShowAllFlowsTaskTest() {
-        f1.getConveyed().add(x);
         f2.getConveyed().add(y);
     }
 

@@ -32,7 +32,7 @@ public abstract class DialogTablePanel extends JPanel {
     }
 
     /**
-     * Builds the table from the hooks: model, columns and row filters, toolbar, quick filter and popup.
+     * Builds the table from the hooks: model, columns and row filters, toolbar and quick filter.
      */
     public void createPropertyTable() {
         DialogMultiplePropertyTableModel model = createTableModel();
@@ -57,10 +57,6 @@ public abstract class DialogTablePanel extends JPanel {
             quickFilterField = new DialogTableQuickFilterField(table);
             top.add(quickFilterField, BorderLayout.EAST);
             configureQuickFilterField(quickFilterField);
-        }
-        TableMouseListener.ActionsConfigurator popupActions = getPopupActionsConfigurator();
-        if (popupActions != null) {
-            table.addMouseListener(new TableMouseListener(table, popupActions));
         }
         add(top, BorderLayout.NORTH);
         add(new JScrollPane(table), BorderLayout.CENTER);
@@ -156,6 +152,9 @@ public abstract class DialogTablePanel extends JPanel {
     protected void configureQuickFilterField(DialogTableQuickFilterField field) {
     }
 
+    /**
+     * The row popup's actions; plain: this stand-in shows no popup.
+     */
     @CheckForNull
     protected TableMouseListener.ActionsConfigurator getPopupActionsConfigurator() {
         return null;

@@ -16,13 +16,10 @@ public class DialogMultiplePropertyTable extends MultiplePropertyTable {
     public static final Color COLORED_ROW_BACKGROUND = new Color(225, 230, 240);
 
     /**
-     * Plain: the cells here need no more than JTable's own renderers and editors.
+     * Plain: the cells here need no more than JTable's own renderers and editors, so the factory is not used.
      */
-    private final DialogTableRendererEditorFactory rendererEditorFactory;
-
     public DialogMultiplePropertyTable(DialogMultiplePropertyTableModel model, DialogTableRendererEditorFactory factory) {
         super(model);
-        rendererEditorFactory = factory;
     }
 
     @Override

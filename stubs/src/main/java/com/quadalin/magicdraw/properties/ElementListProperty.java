@@ -8,6 +8,7 @@ import com.quadalin.uml2.ext.magicdraw.classes.mdkernel.Classifier;
 import com.quadalin.uml2.ext.magicdraw.classes.mdkernel.Element;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 public class ElementListProperty extends Property {
@@ -28,9 +29,9 @@ public class ElementListProperty extends Property {
             for (Object item : (List<?>) value) {
                 items.add((Classifier) item);
             }
-            ((InformationFlow) source).getConveyed().retainAll(items);
-            items.stream().filter(item -> !((InformationFlow) source).getConveyed().contains(item))
-                    .forEach(((InformationFlow) source).getConveyed()::add);
+            Collection<Classifier> conveyed = ((InformationFlow) source).getConveyed();
+            conveyed.retainAll(items);
+            items.stream().filter(item -> !conveyed.contains(item)).forEach(conveyed::add);
         }
     }
 }

@@ -8,9 +8,11 @@ import com.quadalin.uml2.ext.jmi.helpers.InformationFlowHelper;
 import com.quadalin.uml2.ext.magicdraw.activities.mdbasicactivities.ActivityEdge;
 import com.quadalin.uml2.ext.magicdraw.auxiliaryconstructs.mdinformationflows.InformationFlow;
 import com.quadalin.uml2.ext.magicdraw.classes.mdkernel.Element;
+import com.quadalin.uml2.ext.magicdraw.classes.mdkernel.TypedElement;
 import com.quadalin.uml2.impl.ActivityEdgeImpl;
 import com.quadalin.uml2.impl.ActivityNodeImpl;
 import com.quadalin.uml2.impl.ClassifierImpl;
+import com.quadalin.uml2.impl.ControlNodeImpl;
 import com.quadalin.uml2.impl.InformationFlowImpl;
 import com.quadalin.uml2.impl.InputPinImpl;
 import com.quadalin.uml2.impl.ObjectNodeImpl;
@@ -109,6 +111,10 @@ class DeleteOrModifyActivityEdgeListenerTest {
 
         configurator.configure(new PathElement(diagram, middle), new ShapeElement(diagram, pin));
         assertEquals(x, pin.getType());
+
+        ControlNodeImpl decision = new ControlNodeImpl(project, "decision");
+        configurator.configure(new PathElement(diagram, middle), new ShapeElement(diagram, decision));
+        assertFalse(decision instanceof TypedElement);
 
         pin.setType(null);
         InformationFlowImpl other = new InformationFlowImpl(project, "G");

@@ -8,7 +8,7 @@ import com.quadalin.uml2.ext.magicdraw.activities.mdfundamentalactivities.Activi
 import java.util.ArrayList;
 import java.util.Collection;
 
-public class ActivityNodeImpl extends TypedElementImpl implements ActivityNode {
+public class ActivityNodeImpl extends ElementImpl implements ActivityNode {
     private final Collection<ActivityEdge> incoming = new ArrayList<>();
     private final Collection<ActivityEdge> outgoing = new ArrayList<>();
 

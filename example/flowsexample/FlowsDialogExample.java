@@ -42,7 +42,7 @@ import javax.swing.SwingUtilities;
 
 /**
  * Opens the information flows dialog on a connector between two parts:
- * {@code mvn -q compile} then {@code xvfb-run -a java -cp target/classes flowsexample.FlowsDialogExample}.
+ * {@code xvfb-run -a mvn -q compile exec:java}.
  */
 public final class FlowsDialogExample {
 

@@ -60,7 +60,7 @@ public final class FlowsDialogExample {
         PropertyImpl engine = new PropertyImpl(project, "engine", new ClassifierImpl(project, "Engine"), AggregationKindEnum.COMPOSITE);
         PropertyImpl wheels = new PropertyImpl(project, "wheels", new ClassifierImpl(project, "Wheels"), AggregationKindEnum.COMPOSITE);
         RelationImpl connector = new RelationImpl(project, "drive", engine, wheels);
-        DiagramPresentationElement diagram = new DiagramPresentationElement(project, "Car", true, true);
+        DiagramPresentationElement diagram = new DiagramPresentationElement(project, true, true);
         new ShapeElement(diagram, engine);
         new ShapeElement(diagram, wheels);
         PathElement connectorView = new PathElement(diagram, connector);

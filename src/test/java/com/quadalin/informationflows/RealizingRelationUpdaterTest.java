@@ -24,7 +24,7 @@ class RealizingRelationUpdaterTest {
     private final RelationImpl connector = model.connector;
     private final InformationFlowImpl f1 = model.f1;
     private final PathElement view = model.view;
-    private final PathElement otherView = new PathElement(new DiagramPresentationElement(model.project, "D2", true, true), connector);
+    private final PathElement otherView = new PathElement(new DiagramPresentationElement(model.project, true, true), connector);
     private final Function<InformationFlow, Collection<Element>> provider = InformationFlow::getRealizations;
 
     private List<String> commands() {

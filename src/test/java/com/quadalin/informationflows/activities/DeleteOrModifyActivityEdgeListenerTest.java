@@ -100,7 +100,7 @@ class DeleteOrModifyActivityEdgeListenerTest {
     void splitConfiguratorTypesAnUntypedPinWithTheOneConveyedType() {
         ClassifierImpl x = new ClassifierImpl(project, "X");
         flow.getConveyed().add(x);
-        DiagramPresentationElement diagram = new DiagramPresentationElement(project, "D", true, true);
+        DiagramPresentationElement diagram = new DiagramPresentationElement(project, true, true);
         InputPinImpl pin = new InputPinImpl(project, "pin", new ActivityNodeImpl(project, "action"));
         ActivityEdgeSplitByTypedElementConfigurator configurator = new ActivityEdgeSplitByTypedElementConfigurator() {
             @Override

@@ -63,7 +63,7 @@ public class FlowsDialogFixture implements FlowsDialogConfigurator<FlowsDialogDa
     public final Project project = new Project();
     public final RelationImpl connector =
             new RelationImpl(project, "link", new ClassifierImpl(project, "A"), new ClassifierImpl(project, "B"));
-    public final PathElement view = new PathElement(new DiagramPresentationElement(project, "D", true, true), connector);
+    public final PathElement view = new PathElement(new DiagramPresentationElement(project, true, true), connector);
     public final InformationFlowImpl realized = flow("realized");
     public final InformationFlowImpl own = flow("own");
     public final InformationFlowImpl inherited = flow("inherited");

@@ -22,10 +22,6 @@ public abstract class NMAction extends AbstractAction {
     public void updateState() {
     }
 
-    public String getName() {
-        return (String) getValue(NAME);
-    }
-
     public void setName(String name) {
         putValue(NAME, name);
     }

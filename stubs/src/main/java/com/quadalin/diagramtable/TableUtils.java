@@ -4,9 +4,6 @@ package com.quadalin.diagramtable;
 import javax.swing.JTable;
 
 public final class TableUtils {
-    private TableUtils() {
-    }
-
     /**
      * Ends a running cell edit, keeping its value, or drops it when the editor refuses to stop.
      */

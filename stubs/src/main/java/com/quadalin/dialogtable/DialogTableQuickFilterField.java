@@ -39,7 +39,6 @@ public class DialogTableQuickFilterField extends JComponent implements Filter {
      */
     public DialogTableQuickFilterField(MultiplePropertyTable table) {
         this.table = table;
-        setName("quickFilter");
         timer = new Timer(200, e -> table.getMultiplePropertyTableModel().refresh());
         timer.setRepeats(false);
         text.getDocument().addDocumentListener(new DocumentListener() {

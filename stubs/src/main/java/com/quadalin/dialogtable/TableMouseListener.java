@@ -2,15 +2,10 @@
  * stand-in hands on and does not show. */
 package com.quadalin.dialogtable;
 
-import com.quadalin.actions.ActionsManager;
-
-import javax.swing.JTable;
-
 public class TableMouseListener {
     /**
      * Fills the popup menu's actions for the table's selection.
      */
     public interface ActionsConfigurator {
-        void configure(ActionsManager manager, JTable table);
     }
 }

@@ -2,10 +2,6 @@
 package com.quadalin.ui;
 
 public final class HiDPIScaleUtilities {
-
-    private HiDPIScaleUtilities() {
-    }
-
     /** The value times the UI scale factor, which is the system property "com.quadalin.ui.scale" or 1. */
     public static int scaleUI(int value) {
         return Math.round(value * Float.parseFloat(System.getProperty("com.quadalin.ui.scale", "1")));

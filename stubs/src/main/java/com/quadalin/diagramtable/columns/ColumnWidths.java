@@ -2,8 +2,5 @@
 package com.quadalin.diagramtable.columns;
 
 public final class ColumnWidths {
-    private ColumnWidths() {
-    }
-
     public enum State { FIXED }
 }

@@ -2,14 +2,6 @@
 package com.quadalin.diagramtable.resources;
 
 public class FakePropertyResoucesProvider {
-    private final String name;
-
     public FakePropertyResoucesProvider(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }

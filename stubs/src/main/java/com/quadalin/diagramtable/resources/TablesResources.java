@@ -8,9 +8,6 @@ public final class TablesResources {
             "NAME_REMOVE_FROM_MODEL_BUTTON", "Remove from Model",
             "REMOVE_FROM_MODEL_BUTTON", "Remove From Model");
 
-    private TablesResources() {
-    }
-
     /**
      * The string for the key, or the key itself when there is none.
      */

@@ -16,7 +16,6 @@ public abstract class Property {
     private final Map<String, Object> additionalProperties = new HashMap<>();
     private Object value;
     private boolean editable = true;
-    private Object resourceProvider;
 
     protected Property(String id, Object value) {
         this.id = id;
@@ -43,8 +42,10 @@ public abstract class Property {
         this.editable = editable;
     }
 
+    /**
+     * The host shows the property's name from it; this stand-in shows none.
+     */
     public void setResourceProvider(Object resourceProvider) {
-        this.resourceProvider = resourceProvider;
     }
 
     public void addSource(Element source) {

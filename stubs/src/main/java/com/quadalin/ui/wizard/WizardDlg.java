@@ -11,7 +11,6 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
-import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -43,7 +42,6 @@ public class WizardDlg extends JDialog {
     private final JButton cancel = new JButton("Cancel");
     private int current;
     private boolean hiDPIScaled;
-    private Rectangle lastBounds;
 
     /** The dialog's content: the left panel beside the current step. */
     public static class Pane extends JPanel {
@@ -65,16 +63,16 @@ public class WizardDlg extends JDialog {
         addWindowListener(new WindowAdapter() {
             @Override
             public void windowClosing(WindowEvent e) {
-                close();
+                dispose();
             }
         });
         back.addActionListener(e -> showStep(current - 1));
         next.addActionListener(e -> showStep(current + 1));
         ok.addActionListener(e -> {
             panelsOK();
-            close();
+            dispose();
         });
-        cancel.addActionListener(e -> close());
+        cancel.addActionListener(e -> dispose());
     }
 
     /** Adds a step; subclasses add theirs before init(). */
@@ -131,11 +129,7 @@ public class WizardDlg extends JDialog {
         }
         getRootPane().setPreferredSize(size);
         pack();
-        if (rememberBounds() && lastBounds != null) {
-            setBounds(lastBounds);
-        } else {
-            setLocationRelativeTo(getOwner());
-        }
+        setLocationRelativeTo(getOwner());
     }
 
     private void showStep(int index) {
@@ -149,11 +143,6 @@ public class WizardDlg extends JDialog {
         next.setEnabled(index < panels.size() - 1);
         stepArea.revalidate();
         stepArea.repaint();
-    }
-
-    private void close() {
-        lastBounds = getBounds();
-        dispose();
     }
 
     /** The banner over the step; none by default. */
@@ -187,10 +176,5 @@ public class WizardDlg extends JDialog {
     /** The help ID; a Help button shows only when it is not null. */
     protected String getHelpID() {
         return null;
-    }
-
-    /** Whether a new show keeps the bounds of the last one. */
-    protected boolean rememberBounds() {
-        return true;
     }
 }

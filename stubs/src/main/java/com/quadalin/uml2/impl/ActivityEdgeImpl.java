@@ -27,7 +27,9 @@ public class ActivityEdgeImpl extends RelationImpl implements ActivityEdge {
         return (ActivityNode) supplier;
     }
 
-    @Override
+    /**
+     * Moves the edge between the nodes' outgoing lists and fires "source" with the old and new node.
+     */
     public void setSource(ActivityNode source) {
         ActivityNode old = getSource();
         if (old != null) {
@@ -40,7 +42,9 @@ public class ActivityEdgeImpl extends RelationImpl implements ActivityEdge {
         fireChange("source", old, source);
     }
 
-    @Override
+    /**
+     * Moves the edge between the nodes' incoming lists and fires "target" with the old and new node.
+     */
     public void setTarget(ActivityNode target) {
         ActivityNode old = getTarget();
         if (old != null) {

@@ -9,15 +9,13 @@ import java.util.List;
 
 public class DiagramPresentationElement extends PresentationElement {
     private final Project project;
-    private final String name;
     private final boolean symbolDiagram;
     private final List<PresentationElement> presentationElements = new ArrayList<>();
     private boolean loaded;
 
-    public DiagramPresentationElement(Project project, String name, boolean symbolDiagram, boolean loaded) {
+    public DiagramPresentationElement(Project project, boolean symbolDiagram, boolean loaded) {
         super(null, null);
         this.project = project;
-        this.name = name;
         this.symbolDiagram = symbolDiagram;
         this.loaded = loaded;
         project.getDiagrams().add(this);
@@ -46,10 +44,5 @@ public class DiagramPresentationElement extends PresentationElement {
 
     public boolean isElementInDiagram(Element element) {
         return presentationElements.stream().anyMatch(view -> view.getElement() == element);
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }

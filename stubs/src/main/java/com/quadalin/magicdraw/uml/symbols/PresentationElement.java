@@ -12,7 +12,6 @@ public class PresentationElement implements BaseElement {
     private final DiagramPresentationElement diagram;
     @CheckForNull
     private final Element element;
-    private boolean editable = true;
 
     public PresentationElement(@CheckForNull DiagramPresentationElement diagram, @CheckForNull Element element) {
         this.diagram = diagram;
@@ -36,12 +35,11 @@ public class PresentationElement implements BaseElement {
         return diagram.getProject();
     }
 
+    /**
+     * A view is editable as its element is, as a lock on the element locks its views.
+     */
     @Override
     public boolean isEditable() {
-        return editable;
-    }
-
-    public void setEditable(boolean editable) {
-        this.editable = editable;
+        return element == null || element.isEditable();
     }
 }

@@ -10,9 +10,6 @@ public final class BannerFactory {
     /** The host's option "display banners"; plain: always on. */
     private static final boolean DISPLAY_BANNERS = true;
 
-    private BannerFactory() {
-    }
-
     public static Banner createBanner(String title, String text, Icon icon) {
         return new Banner(title, text, icon);
     }

@@ -12,14 +12,4 @@ public interface ActivityEdge extends Element {
 
     @CheckForNull
     ActivityNode getTarget();
-
-    /**
-     * Moves the edge between the nodes' outgoing lists and fires "source" with the old and new node.
-     */
-    void setSource(@CheckForNull ActivityNode source);
-
-    /**
-     * Moves the edge between the nodes' incoming lists and fires "target" with the old and new node.
-     */
-    void setTarget(@CheckForNull ActivityNode target);
 }

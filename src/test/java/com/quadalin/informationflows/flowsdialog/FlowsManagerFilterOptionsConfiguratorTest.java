@@ -33,13 +33,18 @@ class FlowsManagerFilterOptionsConfiguratorTest {
     }
 
     @Test
-    void openingTheDialogAppliesSavedOptionsWithoutWritingBack() throws Exception {
+    void savedOptionsAreAppliedWithoutWritingBackAndTheAllColumnsChoiceSearchesEveryColumn() throws Exception {
         options.getInvisibleProperty(OPTION_FILTER_REGEXP_ID).setValue(true);
-        ((ChoiceProperty) options.getInvisibleProperty(OPTION_FILTER_COLUMN_INDEXES_ID)).setChoice(List.of(1));
+        ChoiceProperty columns = (ChoiceProperty) options.getInvisibleProperty(OPTION_FILTER_COLUMN_INDEXES_ID);
+        columns.setChoice(List.of(1));
         DialogTableQuickFilterField field = openField();
         assertTrue(field.isRegexEnabled());
         assertArrayEquals(new int[]{1}, field.getActualSearchingColumnIndices());
         assertFalse(caller.project.isDirty());
+
+        columns.setChoice(List.of(-2));
+        FlowsDialogFixture.run(() -> new FlowsManagerFilterOptionsConfigurator(caller.project, field, 2).applyFilterProperties());
+        assertArrayEquals(new int[]{0, 1}, field.getActualSearchingColumnIndices());
     }
 
     @Test
@@ -48,10 +53,5 @@ class FlowsManagerFilterOptionsConfiguratorTest {
         FlowsDialogFixture.run(() -> field.setCaseSensitive(true));
         assertTrue(((BooleanProperty) options.getInvisibleProperty(OPTION_FILTER_CASE_SENSITIVE_ID)).getBoolean());
         assertTrue(caller.project.isDirty());
-    }
-
-    @Test
-    void aProjectWithNoColumnChoiceOfItsOwnSearchesAllColumns() throws Exception {
-        assertArrayEquals(new int[]{0, 1}, openField().getActualSearchingColumnIndices());
     }
 }

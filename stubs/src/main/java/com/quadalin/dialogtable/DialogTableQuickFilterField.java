@@ -97,7 +97,8 @@ public class DialogTableQuickFilterField extends JComponent implements Filter {
             return false;
         }
         MultiplePropertyTableModel model = table.getMultiplePropertyTableModel();
-        return Arrays.stream(getActualSearchingColumnIndices()).filter(c -> c < model.getColumnCount())
+        int[] columns = searchingColumns != null ? searchingColumns : IntStream.range(0, model.getColumnCount()).toArray();
+        return Arrays.stream(columns).filter(c -> c < model.getColumnCount())
                 .noneMatch(c -> pattern.matcher(String.valueOf(model.getValue((DiagramTableRow) row, c))).find());
     }
 
@@ -171,10 +172,10 @@ public class DialogTableQuickFilterField extends JComponent implements Filter {
     }
 
     /**
-     * The columns searched: those set, or every column of the table when none were set.
+     * The columns set to be searched, or null when none were set (every column is searched then).
      */
     public int[] getActualSearchingColumnIndices() {
-        return searchingColumns != null ? searchingColumns.clone() : IntStream.range(0, table.getColumnCount()).toArray();
+        return searchingColumns == null ? null : searchingColumns.clone();
     }
 
     public void setSearchingColumnIndices(int[] columns) {

@@ -22,7 +22,7 @@ public class ConnectorModel {
     public final RelationImpl connector = new RelationImpl(project, "c",
             new ClassifierImpl(project, "a"), new ClassifierImpl(project, "b"));
     public final InformationFlowImpl f1 = new InformationFlowImpl(project, "f1");
-    public final PathElement view = new PathElement(new DiagramPresentationElement(project, true, true), connector);
+    public final PathElement view = new PathElement(new DiagramPresentationElement(project, true, false), connector);
 
     public ConnectorModel() {
         f1.getConveyed().add(x);

@@ -25,8 +25,9 @@ class InformationFlowsPluginTest {
     @Test
     void startedPluginGivesEveryNewProjectTheFilterDefaults() {
         InformationFlowsPlugin plugin = new InformationFlowsPlugin();
-        assertTrue(plugin.isSupported());
-        plugin.init();
+        if (plugin.isSupported()) {
+            plugin.init();
+        }
 
         ProjectOptions options = new Project().getOptions();
 

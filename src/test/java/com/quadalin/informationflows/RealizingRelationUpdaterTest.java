@@ -42,6 +42,7 @@ class RealizingRelationUpdaterTest {
         assertEquals(List.of(connector), List.copyOf(f1.getRealizations()));
         assertEquals(List.of(x), view.getShownConveyed());
         assertTrue(otherView.getShownConveyed().isEmpty());
+        assertTrue(view.getDiagramPresentationElement().isLoaded());
         assertEquals(List.of("Edit f1"), commands());
     }
 

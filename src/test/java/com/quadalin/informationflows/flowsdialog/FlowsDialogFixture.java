@@ -70,7 +70,6 @@ public class FlowsDialogFixture implements FlowsDialogConfigurator<FlowsDialogDa
     public final InformationFlowImpl aggregated = flow("aggregated");
     public final List<InformationFlow> removeAsked = new ArrayList<>();
     public boolean showInherited = true;
-    public boolean approveRemove;
     public FlowsDialogData data;
     public FlowFilterAction filterAction;
     public RemoveFlowFromModelAction removeAction;
@@ -166,7 +165,7 @@ public class FlowsDialogFixture implements FlowsDialogConfigurator<FlowsDialogDa
                 dialogData.getTableManagerPanel(), InformationFlow::getRealizations) {
             protected boolean isRemoveApproved(InformationFlow flow, Collection<Element> realizingRelations) {
                 removeAsked.add(flow);
-                return approveRemove;
+                return false;
             }
         };
         return List.of(removeAction);

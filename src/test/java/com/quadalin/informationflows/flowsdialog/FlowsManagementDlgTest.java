@@ -14,6 +14,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.quadalin.dialogtable.DialogMultiplePropertyTable;
 import com.quadalin.uml2.ext.magicdraw.classes.mdkernel.Element;
 
+import java.beans.PropertyChangeEvent;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
@@ -62,11 +63,25 @@ class FlowsManagementDlgTest {
         run(() -> click(table, row, SHOW));
         assertTrue(caller.own.getRealizations().contains(caller.connector));
         assertTrue(caller.view.getShownConveyed().containsAll(caller.own.getConveyed()));
+        assertEquals(1, caller.project.getCommandHistory().getCommands().size());
         assertEquals("Edit Information Flow own", caller.project.getCommandHistory().getCurrentCommand().getName());
         assertEquals(true, call(() -> table.getValueAt(row, SHOW)));
 
         run(() -> click(table, row, SHOW));
         assertFalse(caller.own.getRealizations().contains(caller.connector));
+    }
+
+    @Test
+    void inARemoteProjectCheckingOutTheRelationMakesItsShowCellsEditable() throws Exception {
+        caller.project.setRemote(true);
+        caller.connector.setEditable(false);
+        DialogMultiplePropertyTable table = caller.open().getTablePanel().getTable();
+        assertFalse(call(() -> table.isCellEditable(0, SHOW)));
+
+        caller.connector.setEditable(true);
+        run(() -> caller.project.getRepositoryListenerRegistry().firePropertyChange(
+                new PropertyChangeEvent(caller.connector, "edit_Checkout", false, true)));
+        assertTrue(call(() -> table.isCellEditable(0, SHOW)));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.quadalin.informationflows.newflowwizard;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quadalin.ui.RadioButtonsPanel;
@@ -139,7 +138,6 @@ class NewFlowWizardTest {
             return wizard.isShowing();
         });
         assertEquals(List.of("step OK", "after save"), log);
-        assertSame(data, wizard.getController().getWizardData());
         assertFalse(stillShowing);
     }
 

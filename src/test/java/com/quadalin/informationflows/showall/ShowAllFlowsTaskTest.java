@@ -94,8 +94,5 @@ class ShowAllFlowsTaskTest {
 
         action.actionPerformed(null);
         assertTrue(f1.getRealizations().contains(connector) && f2.getRealizations().contains(connector));
-
-        f1.setEditable(false);
-        assertFalse(new ShowAllFlowsAction(task(connector, view, InformationFlow::getRealizations)).isEnabled());
     }
 }

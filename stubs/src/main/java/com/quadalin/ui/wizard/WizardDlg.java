@@ -177,4 +177,9 @@ public class WizardDlg extends JDialog {
     protected String getHelpID() {
         return null;
     }
+
+    /** Whether a new show keeps the bounds of the last one; this stand-in always centres the dialog. */
+    protected boolean rememberBounds() {
+        return true;
+    }
 }

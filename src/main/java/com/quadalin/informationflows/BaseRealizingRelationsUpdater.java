@@ -137,7 +137,7 @@ public abstract class BaseRealizingRelationsUpdater {
                                     .forEach(relation -> getCustomizator(relation).addInformationFlowToRelationship(relation, flow));
                         });
                         flowsToRemovingRealizingRelations.forEach((flow, updatedConveyedItems) -> {
-                            Collection<Element> relationsToAddConveyedItems = getRelationsToAddToFlow(flow);
+                            Collection<Element> relationsToAddConveyedItems = getRelationsToRemoveFromFlow(flow);
                             relationsToAddConveyedItems
                                     .stream()
                                     .filter(relation -> getCustomizator(relation).isEditableRealization(relation, flow, false))

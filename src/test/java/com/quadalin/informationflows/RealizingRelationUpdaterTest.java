@@ -1,6 +1,7 @@
 package com.quadalin.informationflows;
 
 import com.quadalin.magicdraw.uml.symbols.DiagramPresentationElement;
+import com.quadalin.magicdraw.uml.symbols.PresentationElement;
 import com.quadalin.magicdraw.uml.symbols.paths.PathElement;
 import com.quadalin.uml2.ext.magicdraw.auxiliaryconstructs.mdinformationflows.InformationFlow;
 import com.quadalin.uml2.ext.magicdraw.classes.mdkernel.Element;
@@ -10,6 +11,7 @@ import com.quadalin.uml2.impl.RelationImpl;
 import org.junit.jupiter.api.Test;
 
 import java.util.Collection;
+import java.util.Set;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
@@ -87,5 +89,37 @@ class RealizingRelationUpdaterTest {
         assertFalse(f1.getRealizations().contains(connector));
         assertTrue(view.getShownConveyed().isEmpty());
         assertTrue(commands().isEmpty());
+    }
+
+    @Test
+    void aCallersUpdaterRemovesFromItsOwnRemovingRelations() {
+        RelationImpl feed = new RelationImpl(model.project, "feed", x, model.y);
+        RelationImpl spare = new RelationImpl(model.project, "spare", x, model.y);
+        InformationFlowImpl noise = new InformationFlowImpl(model.project, "noise");
+        noise.getRealizations().addAll(List.of(feed, spare));
+
+        new BaseRealizingRelationsUpdater(model.project, shallow -> Map.of(f1, true, noise, false), provider, "Edit") {
+            @Override
+            protected Collection<Element> getRelationsToAddToFlow(InformationFlow infoFlow) {
+                return Set.of(connector);
+            }
+
+            @Override
+            protected Collection<Element> getRelationsToRemoveFromFlow(InformationFlow infoFlow) {
+                return List.copyOf(infoFlow.getRealizations());
+            }
+
+            @Override
+            protected boolean needToUpdateRelationView(PresentationElement relationPresentationElement) {
+                return true;
+            }
+
+            @Override
+            protected void preRelationViewUpdate(Element relationElement) {
+            }
+        }.execute();
+
+        assertEquals(List.of(connector), List.copyOf(f1.getRealizations()));
+        assertTrue(noise.getRealizations().isEmpty());
     }
 }

@@ -1,7 +1,6 @@
 package com.quadalin.informationflows;
 
 import com.quadalin.magicdraw.uml.symbols.DiagramPresentationElement;
-import com.quadalin.magicdraw.uml.symbols.PresentationElement;
 import com.quadalin.magicdraw.uml.symbols.paths.PathElement;
 import com.quadalin.uml2.ext.magicdraw.auxiliaryconstructs.mdinformationflows.InformationFlow;
 import com.quadalin.uml2.ext.magicdraw.classes.mdkernel.Element;
@@ -11,7 +10,6 @@ import com.quadalin.uml2.impl.RelationImpl;
 import org.junit.jupiter.api.Test;
 
 import java.util.Collection;
-import java.util.Set;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
@@ -98,24 +96,10 @@ class RealizingRelationUpdaterTest {
         InformationFlowImpl noise = new InformationFlowImpl(model.project, "noise");
         noise.getRealizations().addAll(List.of(feed, spare));
 
-        new BaseRealizingRelationsUpdater(model.project, shallow -> Map.of(f1, true, noise, false), provider, "Edit") {
-            @Override
-            protected Collection<Element> getRelationsToAddToFlow(InformationFlow infoFlow) {
-                return Set.of(connector);
-            }
-
+        new RealizingRelationUpdater(view, shallow -> Map.of(f1, true, noise, false), provider, "Edit") {
             @Override
             protected Collection<Element> getRelationsToRemoveFromFlow(InformationFlow infoFlow) {
                 return List.copyOf(infoFlow.getRealizations());
-            }
-
-            @Override
-            protected boolean needToUpdateRelationView(PresentationElement relationPresentationElement) {
-                return true;
-            }
-
-            @Override
-            protected void preRelationViewUpdate(Element relationElement) {
             }
         }.execute();
 

@@ -141,8 +141,8 @@ public class ActivityLinkUtils {
         // Both directions share one set, so the start element is recorded once even though both
         // passes test it.
         Collection<Element> result = new HashSet<>();
-        collectActivityLinks(result, startElement, inActivityLinksToCollectFrom, true);  // 1) collect incoming
-        collectActivityLinks(result, startElement, inActivityLinksToCollectFrom, false); // 2) collect outgoing
+        collectActivityLinks(result, startElement, inActivityLinksToCollectFrom, true, new HashSet<>());  // 1) collect incoming
+        collectActivityLinks(result, startElement, inActivityLinksToCollectFrom, false, new HashSet<>()); // 2) collect outgoing
         return result;
     }
 
@@ -245,11 +245,13 @@ public class ActivityLinkUtils {
      * @param startElement from where iteration begins
      * @param inActivityLinksToCollectFrom logic to detect if link may be included in collection/connection
      * @param isInFlow true if only incoming flows have to be collected, false otherwise
+     * @param passedEdges edges already walked, also those that fail the predicate, to avoid infinite loop
      */
     private static void collectActivityLinks(final Collection<Element> result,
                              final Element startElement,
                              final Predicate<Element> inActivityLinksToCollectFrom,
-                             final boolean isInFlow) {
+                             final boolean isInFlow,
+                             final Set<Element> passedEdges) {
         // An edge that fails the predicate is not recorded, but the walk still continues through
         // its end.
         if (inActivityLinksToCollectFrom.test(startElement)) {
@@ -262,7 +264,7 @@ public class ActivityLinkUtils {
                 ? InformationFlowHelperInternal.getClientElementLogical(startElement)
                 : InformationFlowHelperInternal.getSupplierElementLogical(startElement);
 
-        collectActivityLinks(result, inActivityLinksToCollectFrom, isInFlow, rawTarget);
+        collectActivityLinks(result, inActivityLinksToCollectFrom, isInFlow, rawTarget, passedEdges);
     }
 
     /**
@@ -276,6 +278,12 @@ public class ActivityLinkUtils {
     public static void collectActivityLinks(Collection<Element> result,
                                             Predicate<Element> inActivityLinksToCollectFrom,
                                             boolean isInFlow, Element rawTarget) {
+        collectActivityLinks(result, inActivityLinksToCollectFrom, isInFlow, rawTarget, new HashSet<>());
+    }
+
+    private static void collectActivityLinks(Collection<Element> result,
+                                             Predicate<Element> inActivityLinksToCollectFrom,
+                                             boolean isInFlow, Element rawTarget, Set<Element> passedEdges) {
         // Only object and control nodes are expanded. A non-node or null end stops the walk
         // without adding anything.
         if (ActivityLinkUtils.isObjectNodeOrControlNode(rawTarget)) {
@@ -286,11 +294,11 @@ public class ActivityLinkUtils {
                     : rawTargetActivityNode.getOutgoing();
 
             for (ActivityEdge edge : nodeConnections) {
-                // result is the only visited check here: an edge is skipped only once it has been
-                // recorded.
-                if (!result.contains(edge)) {
+                // An edge is skipped once it has been recorded or walked, so a loop of edges that
+                // fail the predicate ends.
+                if (!result.contains(edge) && passedEdges.add(edge)) {
                     // continue recursively if endpoint is on activity node
-                    collectActivityLinks(result, edge, inActivityLinksToCollectFrom, isInFlow);
+                    collectActivityLinks(result, edge, inActivityLinksToCollectFrom, isInFlow, passedEdges);
                 }
             }
         }

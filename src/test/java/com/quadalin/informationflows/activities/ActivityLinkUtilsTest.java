@@ -60,9 +60,15 @@ class ActivityLinkUtilsTest {
         ActivityEdgeImpl g2 = edge(first, second);
         ActivityEdgeImpl g3 = edge(second, new InputPinImpl(project, "in", called));
         edge(first, new ObjectNodeImpl(project, "nowhere"));
+        // upstream of first, a loop of edges that the walk passes through but does not collect
+        ObjectNodeImpl up = new ObjectNodeImpl(project, "up");
+        ObjectNodeImpl round = new ObjectNodeImpl(project, "round");
+        edge(up, first);
+        edge(up, round);
+        edge(round, up);
+        Set<Element> chain = Set.of(g1, g2, g3);
 
-        assertEquals(Set.of(g1, g2, g3), Set.copyOf(ActivityLinkUtils.getAllAssociatedActivityLinks(g2,
-                edge -> !"first->nowhere".equals(((Element) edge).getName()))));
+        assertEquals(chain, Set.copyOf(ActivityLinkUtils.getAllAssociatedActivityLinks(g2, chain::contains)));
 
         Collection<Element> links = new HashSet<>();
         ActivityLinkUtils.collectOutgoingActivityLinks(links, g1, anyEdge, Set.of(called));

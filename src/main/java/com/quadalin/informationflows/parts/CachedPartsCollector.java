@@ -7,13 +7,14 @@ import com.quadalin.utils.DisableableCache;
 
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Map;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import javax.annotation.CheckForNull;
 
 /**
- * Memoizes recursive part collection per project and per root element.
+ * Memoizes recursive part collection per project, per root element and per predicate.
  */
 @InternalApi(reason = "No Magic internal API. This code can change without any notification.")
 @Deprecated
@@ -35,11 +36,10 @@ public class CachedPartsCollector extends PartsCollector {
 
         Project project = Project.getProject(element);
         PartsCache cache = PartsCache.getInstance(project);
-        DisableableCache<Element, Collection<Element>> cacheClassifiers = cache.getElementsParts();
-        // The cache key is the element only, not the predicate. The result computed with the first
-        // predicate for an element is returned for later calls with other predicates.
+        DisableableCache<Map.Entry<Element, Predicate<Element>>, Collection<Element>> cacheClassifiers = cache.getElementsParts();
+        // The cache key is the element with the predicate, so another predicate gets its own parts.
         Supplier<Collection<Element>> partsSupplier = () -> super.getAllPartsRecursively(element, requiredElement);
-        Collection<Element> parts = cacheClassifiers.getOrPut(element, partsSupplier::get);
+        Collection<Element> parts = cacheClassifiers.getOrPut(Map.entry(element, requiredElement), partsSupplier::get);
         // the cache may give no value, e.g. when disabled
         return parts == null ? partsSupplier.get() : parts;
     }

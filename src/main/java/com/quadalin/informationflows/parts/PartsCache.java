@@ -9,16 +9,18 @@ import com.quadalin.uml2.ext.magicdraw.classes.mdkernel.Element;
 import com.quadalin.utils.DisableableCache;
 
 import java.util.Collection;
+import java.util.Map;
+import java.util.function.Predicate;
 
 /**
- * Per-project cache mapping an element to its recursively collected parts. It is invalidated by
- * validators that watch model repository changes and module changes.
+ * Per-project cache mapping an element and a predicate to the element's recursively collected
+ * parts. It is invalidated by validators that watch model repository changes and module changes.
  */
 @InternalApi(reason = "No Magic internal API. This code can change without any notification.")
 @Deprecated
 public class PartsCache extends  CompositeProjectCache{
 
-    private final DisableableCache<Element, Collection<Element>> mElementsParts;
+    private final DisableableCache<Map.Entry<Element, Predicate<Element>>, Collection<Element>> mElementsParts;
     private ModelRepositoryCacheValidator modelChangeValidator;
     private ModuleChangeProjectCacheValidator moduleChangeValidator;
 
@@ -44,7 +46,7 @@ public class PartsCache extends  CompositeProjectCache{
 
     @InternalApi(reason = "No Magic internal API. This code can change without any notification.")
     @Deprecated
-    public DisableableCache<Element, Collection<Element>> getElementsParts() {
+    public DisableableCache<Map.Entry<Element, Predicate<Element>>, Collection<Element>> getElementsParts() {
         return mElementsParts;
     }
 

@@ -60,6 +60,7 @@ class PartsCollectorTest {
         Collection<Element> first = collector.getAllPartsRecursively(a, notExcluded);
         assertEquals(Set.of(a, b, c), Set.copyOf(first));
         assertSame(first, collector.getAllPartsRecursively(a, notExcluded));
+        assertEquals(Set.of(a), Set.copyOf(collector.getAllPartsRecursively(a, element -> element != b)));
 
         ClassifierImpl d = new ClassifierImpl(project, "D");
         addPart(b, d);

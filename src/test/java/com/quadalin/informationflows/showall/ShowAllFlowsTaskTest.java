@@ -14,8 +14,10 @@ import org.junit.jupiter.api.Test;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -54,9 +56,10 @@ class ShowAllFlowsTaskTest {
      */
     private boolean partsCacheFollowsModelChanges() {
         PartsCache cache = PartsCache.getInstance(project);
-        cache.getElementsParts().getOrPut(x, List::of);
+        Map.Entry<Element, Predicate<Element>> key = Map.entry(x, element -> true);
+        cache.getElementsParts().getOrPut(key, List::of);
         new ClassifierImpl(project, "change");
-        return cache.getElementsParts().getOrPut(x, () -> List.of(y)).contains(y);
+        return cache.getElementsParts().getOrPut(key, () -> List.of(y)).contains(y);
     }
 
     @Test

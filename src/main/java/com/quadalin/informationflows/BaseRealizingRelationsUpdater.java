@@ -100,6 +100,7 @@ public abstract class BaseRealizingRelationsUpdater {
             // before and after snapshots come from the same model state.
             execute(() -> {
             });
+            return;
         }
 
         try {

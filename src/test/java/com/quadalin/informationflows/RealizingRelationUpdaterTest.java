@@ -67,6 +67,14 @@ class RealizingRelationUpdaterTest {
     }
 
     @Test
+    void withoutASessionNameExecuteOnlyUpdatesViewsAndOpensNoSession() {
+        new RealizingRelationUpdater(view, shallow -> Map.of(f1, true), provider, null).execute();
+
+        assertTrue(f1.getRealizations().isEmpty());
+        assertTrue(commands().isEmpty());
+    }
+
+    @Test
     void modelChangesShowOnlyTheAddedConveyedItem() {
         f1.getRealizations().add(connector);
 

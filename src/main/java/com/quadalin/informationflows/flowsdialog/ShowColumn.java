@@ -70,8 +70,9 @@ public class ShowColumn extends AbstractColumn<DiagramTableRow> {
         ExtendedAddConveyedInformationCustomizator customizator =
                 AddConveyedInformationCustomizationManager.getCustomizator(dialogData.getRelationElement());
         // The third argument is the state the click would switch to. The cell is editable only
-        // when the relation is editable and the customizator allows that change for this flow.
-        boolean editable = InformationFlowsUtils.isEditableRelation(dialogData)
+        // when the relation is editable, the row is a flow and the customizator allows that change
+        // for it.
+        boolean editable = InformationFlowsUtils.isEditableRelation(dialogData) && col instanceof InformationFlow
                 && customizator.isEditableRealization(dialogData.getRelationElement(), (InformationFlow) col, !realized);
         result.setEditable(editable);
 

@@ -11,7 +11,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.quadalin.diagramtable.rows.DiagramTableRow;
 import com.quadalin.dialogtable.DialogMultiplePropertyTable;
+import com.quadalin.uml2.ext.magicdraw.auxiliaryconstructs.mdinformationflows.InformationFlow;
 import com.quadalin.uml2.ext.magicdraw.classes.mdkernel.Element;
 
 import java.beans.PropertyChangeEvent;
@@ -69,6 +71,14 @@ class FlowsManagementDlgTest {
 
         run(() -> click(table, row, SHOW));
         assertFalse(caller.own.getRealizations().contains(caller.connector));
+    }
+
+    @Test
+    void showCellOfARowThatIsNoFlowIsReadOnly() {
+        FlowsDialogData data = new FlowsDialogData();
+        data.setRelationElement(caller.connector);
+        ShowColumn show = new ShowColumn(data, InformationFlow::getRealizations);
+        assertFalse(show.createMDProperty(new DiagramTableRow(List.of(caller.connector))).isEditable());
     }
 
     @Test

@@ -220,7 +220,12 @@ public class FlowsManagementDlg extends SimpleBaseDialog
 	private void unregisterPropertyChangeListener()
 	{
 		Element relationElement = dialogData.getRelationElement();
-		Project.getProject(relationElement).getRepositoryListenerRegistry().removePropertyChangeListener(propertyChangeListener, relationElement, "BEFORE_DELETE");
+		// As in initPropertyChangeListener, an element with no project has no listener to remove.
+		Project project = Project.getProject(relationElement);
+		if (project != null)
+		{
+			project.getRepositoryListenerRegistry().removePropertyChangeListener(propertyChangeListener, relationElement, "BEFORE_DELETE");
+		}
 	}
 
 	/**

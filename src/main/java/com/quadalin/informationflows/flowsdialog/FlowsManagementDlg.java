@@ -126,7 +126,8 @@ public class FlowsManagementDlg extends SimpleBaseDialog
 
 	/**
 	 * Buttons whose action is NonAutomaticSize keep their own size; the rest get ipadx up to the
-	 * widest preferred width, e.g. widths 80 and 110 give ipadx 30 and 0.
+	 * widest preferred width, e.g. widths 80 and 110 give ipadx 30 and 0, and ipady likewise up to
+	 * the tallest preferred height.
 	 */
 	private void makeButtonsTheSameSize(ButtonsPanel buttonsPanel)
 	{
@@ -148,8 +149,8 @@ public class FlowsManagementDlg extends SimpleBaseDialog
 			int hDiff = maxWidth - button.getPreferredSize().width;
 			constraints.ipadx = hDiff;
 
-			double vDiff = (double)maxHeight - button.getPreferredSize().height;
-			constraints.weighty = vDiff;
+			int vDiff = maxHeight - button.getPreferredSize().height;
+			constraints.ipady = vDiff;
 
 			gridBagLayout.setConstraints(button, constraints);
 		}

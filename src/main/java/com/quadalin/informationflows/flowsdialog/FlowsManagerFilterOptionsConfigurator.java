@@ -132,9 +132,9 @@ public class FlowsManagerFilterOptionsConfigurator
 				columnIndices = getAllColumnsIndexes();
 			}
 			mQuickFilterField.setSearchingColumnIndices(columnIndices);
-			mFilterPropertiesIsApplying = false;
 			mQuickFilterField.setSearchingDelay(previousDelay);
 		}
+		mFilterPropertiesIsApplying = false;
 	}
 
 	/**

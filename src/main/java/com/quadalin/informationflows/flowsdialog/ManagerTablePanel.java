@@ -236,21 +236,22 @@ public class ManagerTablePanel extends DialogTablePanel {
         }
 
         // List.sort is stable, so flows with the same index keep their collection order. Own flows
-        // come first (0), then inherited (1), then aggregated (2).
+        // come first (0), then inherited (1), then aggregated (2), then aggregated-inherited (3).
         content.sort((o1, o2) -> getRowIndex(o1.get(0)).compareTo(getRowIndex(o2.get(0))));
 
         return content;
     }
 
     /**
-     * Inherited is checked first, so a flow in both sets gets 1. A flow found only in the
-     * aggregated-inherited set gets 0.
+     * Inherited is checked first, so a flow in several sets gets the lowest index.
      */
     private Integer getRowIndex(Element row) {
         if (dialogData.getInheritedFlows().contains(row)) {
             return 1;
         } else if (dialogData.getAggregatedFlows().contains(row)) {
             return 2;
+        } else if (dialogData.getAggregatedInheritedFlows().contains(row)) {
+            return 3;
         }
         return 0;
     }

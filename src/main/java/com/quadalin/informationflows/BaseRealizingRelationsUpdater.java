@@ -112,15 +112,15 @@ public abstract class BaseRealizingRelationsUpdater {
                         // This is the only call that passes true to the flow provider.
                         Map<InformationFlow, Boolean> flowsToRealizingRelations = mFlowProvider.apply(true);
 
-                        List<InformationFlow> flowForAdding = getFlowsForAdding(flowsToRealizingRelations);
-                        List<InformationFlow> flowForRemoving = getFlowsForRemoving(flowsToRealizingRelations);
+                        List<InformationFlow> flowsForAdding = getFlowsForAdding(flowsToRealizingRelations);
+                        List<InformationFlow> flowsForRemoving = getFlowsForRemoving(flowsToRealizingRelations);
 
                         // Collectors.toMap rejects null values, so getRelationsToAddToFlow and
                         // getRelationsToRemoveFromFlow must not return null. The keys are distinct
                         // because they come from map keys.
-                        Map<InformationFlow, Collection<Element>> flowsToAddingRealizingRelations = flowForAdding.stream().collect(
+                        Map<InformationFlow, Collection<Element>> flowsToAddingRealizingRelations = flowsForAdding.stream().collect(
                                 Collectors.toMap(Function.identity(), this::getRelationsToAddToFlow));
-                        Map<InformationFlow, Collection<Element>> flowsToRemovingRealizingRelations = flowForRemoving.stream().collect(
+                        Map<InformationFlow, Collection<Element>> flowsToRemovingRealizingRelations = flowsForRemoving.stream().collect(
                                 Collectors.toMap(Function.identity(), this::getRelationsToRemoveFromFlow));
 
                         // Must run before the loops below, so that the flows are prepared before
@@ -130,16 +130,16 @@ public abstract class BaseRealizingRelationsUpdater {
                         // The last argument of isEditableRealization is true for adding here and
                         // false for removing below. Relations that fail the check are skipped
                         // silently.
-                        flowsToAddingRealizingRelations.forEach((flow, updatedConveyedItems) -> {
+                        flowsToAddingRealizingRelations.forEach((flow, relations) -> {
                             Collection<Element> relationsToAddConveyedItems = getRelationsToAddToFlow(flow);
                             relationsToAddConveyedItems
                                     .stream()
                                     .filter(relation -> getCustomizator(relation).isEditableRealization(relation, flow, true))
                                     .forEach(relation -> getCustomizator(relation).addInformationFlowToRelationship(relation, flow));
                         });
-                        flowsToRemovingRealizingRelations.forEach((flow, updatedConveyedItems) -> {
-                            Collection<Element> relationsToAddConveyedItems = getRelationsToRemoveFromFlow(flow);
-                            relationsToAddConveyedItems
+                        flowsToRemovingRealizingRelations.forEach((flow, relations) -> {
+                            Collection<Element> relationsToRemoveConveyedItems = getRelationsToRemoveFromFlow(flow);
+                            relationsToRemoveConveyedItems
                                     .stream()
                                     .filter(relation -> getCustomizator(relation).isEditableRealization(relation, flow, false))
                                     .forEach(relation -> getCustomizator(relation).removeInformationFlowFromRelationship(
@@ -148,7 +148,7 @@ public abstract class BaseRealizingRelationsUpdater {
 
                         // The removing list is returned so that the view update does not discard
                         // the command when only removals happened.
-                        return new FlowsUpdatingInfo(flowForAdding, flowForRemoving);
+                        return new FlowsUpdatingInfo(flowsForAdding, flowsForRemoving);
                     }));
         } catch (Exception e) {
             // Failures are only logged. The caller gets no exception and no return value to detect
@@ -316,11 +316,11 @@ public abstract class BaseRealizingRelationsUpdater {
                 if (!addedConveyedItems.isEmpty()) {
                     // When a flow gains conveyed items, every relation realizing it is revisited,
                     // not only the new ones.
-                    Collection<Element> realizingRealizingRelations = mRealizingRelationsProvider.apply(addedFlow);
-                    realizingRealizingRelations.forEach(this::preRelationViewUpdate);
+                    Collection<Element> realizingRelations = mRealizingRelationsProvider.apply(addedFlow);
+                    realizingRelations.forEach(this::preRelationViewUpdate);
                     // Views already updated above for this flow are skipped, so the compartment is
                     // not changed twice.
-                    getRelationViews(realizingRealizingRelations).stream()
+                    getRelationViews(realizingRelations).stream()
                             .filter(i -> !addedRelationViews.contains(i))
                             .filter(this::needToUpdateRelationView)
                             .peek(updatedViews::add)

@@ -109,11 +109,11 @@ public class ActivityLinkUtils {
         if (endTerminalsToCollect.test(nextElement)) {
             result.add(nextElement);
         } else if (ActivityLinkUtils.isObjectNodeOrControlNode(nextElement)) {
-            ActivityNode nextObjectAndControlNodes = (ActivityNode) nextElement;
+            ActivityNode nextActivityNode = (ActivityNode) nextElement;
 
             Collection<ActivityEdge> connections = collectStartEndTerminalElementsFromIncomingLinks
-                    ? nextObjectAndControlNodes.getIncoming()
-                    : nextObjectAndControlNodes.getOutgoing();
+                    ? nextActivityNode.getIncoming()
+                    : nextActivityNode.getOutgoing();
 
             for (ActivityEdge activityEdge : connections) {
                 // collectedPathEdges is shared across all branches, so each edge is expanded at

@@ -85,12 +85,12 @@ public abstract class DeleteOrModifyActivityEdgeListener implements ModelSynchro
 
     private void removeInformationFlowsFromAssociatedActivityEdges(PropertyChangeEvent evt,
                                                                     Collection<InformationFlow> realizingInformationFlowElements,
-                                                                    Element src, boolean shouldRemoveOnIncomingEdges) {
+                                                                    Element objectOrControlNodeElement, boolean shouldRemoveOnIncomingEdges) {
         // Before deletion the element is still attached, so its current end is walked. For a
         // source or target change the current end is already the new one, so the old value from
         // the event is walked instead and the end passed in is not used.
         if (evt.getPropertyName().equals("BEFORE_DELETE")) {
-            ActivityLinkUtils.removeInformationFlowsFromAssociatedActivityEdges(src, realizingInformationFlowElements,
+            ActivityLinkUtils.removeInformationFlowsFromAssociatedActivityEdges(objectOrControlNodeElement, realizingInformationFlowElements,
                                                                         shouldRemoveOnIncomingEdges);
         } else if (evt.getOldValue() != null) {
             ActivityLinkUtils.removeInformationFlowsFromAssociatedActivityEdges((Element) evt.getOldValue(),

@@ -71,17 +71,17 @@ public abstract class NewFlowWizard<TController extends NewFlowWizardController>
         // scale 1, with a 180-wide radio panel and a 400x300 panel, the size is 680x350. There
         // must be at least one wizard panel, and the first must be a JPanel, or this throws.
         setHiDPIScaled(true);
-        int dialogWidth = HiDPIScaleUtilities.scaleUI(200);
+        int leftPanelWidth = HiDPIScaleUtilities.scaleUI(200);
         RadioButtonsPanel radioButtonsPanel = (RadioButtonsPanel) Arrays.stream(getWizardPanel().getLeftPanel().getComponents())
                 .filter(component -> component instanceof RadioButtonsPanel)
                 .findFirst()
                 .orElse(null);
         if (radioButtonsPanel != null) {
-            dialogWidth = radioButtonsPanel.getPreferredSize().width;
+            leftPanelWidth = radioButtonsPanel.getPreferredSize().width;
         }
 
         Dimension wizardPanelSize = ((JPanel) (getWizardPanels()[0])).getPreferredSize();
-        int width = wizardPanelSize.width + dialogWidth + HiDPIScaleUtilities.scaleUI(100);
+        int width = wizardPanelSize.width + leftPanelWidth + HiDPIScaleUtilities.scaleUI(100);
         int height = wizardPanelSize.height + HiDPIScaleUtilities.scaleUI(50);
         return new Dimension(width, height);
     }

@@ -36,10 +36,10 @@ public class CachedPartsCollector extends PartsCollector {
 
         Project project = Project.getProject(element);
         PartsCache cache = PartsCache.getInstance(project);
-        DisableableCache<Map.Entry<Element, Predicate<Element>>, Collection<Element>> cacheClassifiers = cache.getElementsParts();
+        DisableableCache<Map.Entry<Element, Predicate<Element>>, Collection<Element>> elementsParts = cache.getElementsParts();
         // The cache key is the element with the predicate, so another predicate gets its own parts.
         Supplier<Collection<Element>> partsSupplier = () -> super.getAllPartsRecursively(element, requiredElement);
-        Collection<Element> parts = cacheClassifiers.getOrPut(Map.entry(element, requiredElement), partsSupplier::get);
+        Collection<Element> parts = elementsParts.getOrPut(Map.entry(element, requiredElement), partsSupplier::get);
         // the cache may give no value, e.g. when disabled
         return parts == null ? partsSupplier.get() : parts;
     }

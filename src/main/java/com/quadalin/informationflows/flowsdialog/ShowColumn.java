@@ -60,9 +60,9 @@ public class ShowColumn extends AbstractColumn<DiagramTableRow> {
     @InternalApi(reason = "No Magic internal API. This code can change without any notification.")
     @Deprecated
     public Property createMDProperty(DiagramTableRow row) {
-        Element col = getElement(row);
+        Element element = getElement(row);
         // The checkbox is ticked when the relation already realizes this row's flow.
-        boolean realized = isRealized(col);
+        boolean realized = isRealized(element);
 
         BooleanProperty result = new BooleanProperty(getColumnName(), realized);
         result.setResourceProvider(new FakePropertyResoucesProvider(getColumnName()));
@@ -72,8 +72,8 @@ public class ShowColumn extends AbstractColumn<DiagramTableRow> {
         // The third argument is the state the click would switch to. The cell is editable only
         // when the relation is editable, the row is a flow and the customizator allows that change
         // for it.
-        boolean editable = InformationFlowsUtils.isEditableRelation(dialogData) && col instanceof InformationFlow
-                && customizator.isEditableRealization(dialogData.getRelationElement(), (InformationFlow) col, !realized);
+        boolean editable = InformationFlowsUtils.isEditableRelation(dialogData) && element instanceof InformationFlow
+                && customizator.isEditableRealization(dialogData.getRelationElement(), (InformationFlow) element, !realized);
         result.setEditable(editable);
 
         return result;
@@ -81,32 +81,32 @@ public class ShowColumn extends AbstractColumn<DiagramTableRow> {
 
     @InternalApi(reason = "No Magic internal API. This code can change without any notification.")
     @Deprecated
-    protected boolean isRealized(Element col) {
+    protected boolean isRealized(Element element) {
         // Non-flow elements always count as not realized.
-        return col instanceof InformationFlow && InformationFlowHelper.getInformationFlows(dialogData.getRelationElement()).contains(col);
+        return element instanceof InformationFlow && InformationFlowHelper.getInformationFlows(dialogData.getRelationElement()).contains(element);
     }
 
     @InternalApi(reason = "No Magic internal API. This code can change without any notification.")
     @Deprecated
     public void setValue(Object value, com.jidesoft.grid.Property prop) {
-        Element col = getElement(prop);
+        Element element = getElement(prop);
         // Null values and rows that are not information flows are ignored.
-        if (value != null && col instanceof InformationFlow) {
+        if (value != null && element instanceof InformationFlow) {
             //update realization of the flow by the relation
             PropertyValue propertyValue = (PropertyValue) value;
             Boolean newValue = (Boolean) (propertyValue).getValue();
 
             Element relation = dialogData.getRelationElement();
-            boolean isRealize = InformationFlowHelper.getInformationFlows(relation).contains(col);
+            boolean isRealize = InformationFlowHelper.getInformationFlows(relation).contains(element);
             // Nothing runs when the new value matches the current realization, so no model command
             // is created for an unchanged cell.
             if (!Utilities.isEqual(newValue, isRealize)) {
                 // The cell property takes the new value first. Then one named command applies the
                 // single flow-to-value change through RealizingRelationUpdater.
                 propertyValue.getProperty().setValue(newValue);
-                InformationFlow flow = (InformationFlow) col;
-                String commandName = DialogResource.getString("EDIT_WITH_PARAMETER", new Object[]{col.getHumanName()});
-                new RealizingRelationUpdater(relation, dialogData.getRelationView(), diaRelation -> Collections.singletonMap(flow, newValue), realizingRelationsProvider, commandName).execute();
+                InformationFlow flow = (InformationFlow) element;
+                String commandName = DialogResource.getString("EDIT_WITH_PARAMETER", new Object[]{element.getHumanName()});
+                new RealizingRelationUpdater(relation, dialogData.getRelationView(), isShallowCalculation -> Collections.singletonMap(flow, newValue), realizingRelationsProvider, commandName).execute();
             }
         }
     }

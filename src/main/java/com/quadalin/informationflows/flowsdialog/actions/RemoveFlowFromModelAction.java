@@ -33,11 +33,11 @@ public abstract class RemoveFlowFromModelAction extends NMAction {
     @InternalApi(reason = "Example Corp internal API. This code can change without any notification.")
     @Deprecated
     public RemoveFlowFromModelAction(Element element,
-                                     MultiplePropertyTable _table, TableManagerPanel tableManagerPanel,
+                                     MultiplePropertyTable table, TableManagerPanel tableManagerPanel,
                                      Function<InformationFlow, Collection<Element>> realizingRelationsProvider) {
         super("REMOVE_FLOW", TablesResources.getString("NAME_REMOVE_FROM_MODEL_BUTTON"), null, null);
         mElement = element;
-        mTable = _table;
+        mTable = table;
         mTableManagerPanel = tableManagerPanel;
         mRealizingRelationsProvider = realizingRelationsProvider;
         // updateState is final, so calling it here cannot reach subclass code before the subclass

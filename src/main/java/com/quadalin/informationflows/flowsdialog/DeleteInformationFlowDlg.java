@@ -79,8 +79,8 @@ public class DeleteInformationFlowDlg extends BaseMessageDialog {
             // The project is found from the flow, so the flow must belong to an open project.
             SearchResultsTree srt = Project.getProject(mInformationFlow).getBrowser().getSearchResultsTree();
             srt.open();
-            // The map is only a cast to Element. The elements are handed over in a new list.
-            srt.addElements(realizingRelations.stream().map(e -> (Element) e).collect(Collectors.toList()));
+            // The elements are handed over in a new list.
+            srt.addElements(realizingRelations.stream().collect(Collectors.toList()));
         }
     }
 

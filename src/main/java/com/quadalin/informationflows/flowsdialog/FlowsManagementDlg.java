@@ -66,7 +66,7 @@ public class FlowsManagementDlg extends SimpleBaseDialog
 	@Deprecated
 	FlowsManagementDlg(Window owner, Element relationElement, @CheckForNull PresentationElement relationDiagramView, FlowsDialogConfigurator dialogConfigurator)
 	{
-		// The shared data is filled in before ManagerTablePanel is built on line 71, so the panel
+		// The shared data is filled in before ManagerTablePanel is built below, so the panel
 		// gets the element, view and configurator already set.
 		this(owner, dialogConfigurator.getHelpId(relationElement), dialogConfigurator.createFlowDialogData());
 		this.dialogData.setRelationElement(relationElement);
@@ -146,11 +146,9 @@ public class FlowsManagementDlg extends SimpleBaseDialog
 		{
 			GridBagConstraints constraints = gridBagLayout.getConstraints(button);
 
-			int hDiff = maxWidth - button.getPreferredSize().width;
-			constraints.ipadx = hDiff;
+			constraints.ipadx = maxWidth - button.getPreferredSize().width;
 
-			int vDiff = maxHeight - button.getPreferredSize().height;
-			constraints.ipady = vDiff;
+			constraints.ipady = maxHeight - button.getPreferredSize().height;
 
 			gridBagLayout.setConstraints(button, constraints);
 		}
@@ -175,22 +173,22 @@ public class FlowsManagementDlg extends SimpleBaseDialog
 	 */
 	private void registerShortcuts()
 	{
-		ActionsManager mPaletteShortcuts = new ActionsManager(null);
-		ActionsCategory mPaletteCategory = new ActionsCategory();
-		mPaletteShortcuts.addCategory(mPaletteCategory);
+		ActionsManager shortcuts = new ActionsManager(null);
+		ActionsCategory shortcutsCategory = new ActionsCategory();
+		shortcuts.addCategory(shortcutsCategory);
 		NMAction undoAction = ActionsProvider.getInstance().getMainMenuActions().getActionFor("UNDO");
 		if (undoAction != null)
 		{
-			mPaletteCategory.addAction(undoAction);
+			shortcutsCategory.addAction(undoAction);
 		}
 		NMAction redoAction = ActionsProvider.getInstance().getMainMenuActions().getActionFor("REDO");
 		if (redoAction != null)
 		{
-			mPaletteCategory.addAction(redoAction);
+			shortcutsCategory.addAction(redoAction);
 		}
-		if (!mPaletteCategory.isEmpty())
+		if (!shortcutsCategory.isEmpty())
 		{
-			mShortcutsManager = new ComponentShortcutsManager(dialogData.getTablePanel(), mPaletteShortcuts, JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
+			mShortcutsManager = new ComponentShortcutsManager(dialogData.getTablePanel(), shortcuts, JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
 		}
 	}
 
@@ -256,12 +254,11 @@ public class FlowsManagementDlg extends SimpleBaseDialog
 		GridBagConstraints c = new GridBagConstraints();
 		for (int i = 0; i < buttons.size(); i++)
 		{
-			AbstractButton ab = buttons.get(i);
 			// Buttons from start on move one column right, e.g. start 2 with four buttons gives
 			// columns 0, 1, 3, 4 and leaves 2 empty.
 			c.gridx = i >= start ? i + 1 : i;
 			c.gridy = 0;
-			buttonsPanel.add(ab, c);
+			buttonsPanel.add(buttons.get(i), c);
 		}
 	}
 

@@ -33,7 +33,7 @@ public class ShowAllFlowsAction extends DiagramContextToolbarAction
 	public ShowAllFlowsAction(ShowAllFlowsTask task)
 	{
 		this(task, InformationFlowsResources.getString("SHOW_ALL_FLOWS"),
-				IconsFactory.getIcon(InformationFlowsConstants.class, "icons/show_all_flows.png"));
+				IconsFactory.getIcon(InformationFlowsConstants.class, InformationFlowsConstants.Icons.SHOW_ALL_FLOWS_ACTION));
 	}
 
 	public void actionPerformed(ActionEvent e)

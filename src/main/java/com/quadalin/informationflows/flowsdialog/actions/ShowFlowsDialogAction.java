@@ -42,7 +42,7 @@ public class ShowFlowsDialogAction extends DiagramContextToolbarAction {
                                  FlowsDialogConfigurator configurator) {
         // Uses the default name and icon from the information flows resources.
         this(relationElement, relationView, InformationFlowsResources.getString("SHOW_FLOWS_DIALOG"),
-                IconsFactory.getIcon(InformationFlowsConstants.class, "icons/show_flows_dialog.png"),
+                IconsFactory.getIcon(InformationFlowsConstants.class, InformationFlowsConstants.Icons.FLOWS_DIALOG_ACTION),
                 configurator);
     }
 
